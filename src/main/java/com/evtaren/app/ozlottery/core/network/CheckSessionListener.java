@@ -1,0 +1,8 @@
+package com.evtaren.app.ozlottery.core.network;
+
+/**
+ * Notified once a session is ready for further requests.
+ */
+public interface CheckSessionListener {
+	public void sessionReady();
+}

@@ -1,0 +1,51 @@
+package com.evtaren.app.ozlottery.core.network;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Static holder for one Volley queue and a five-thread pool shared by the parse workers.
+ */
+public class MyVolley {
+	private static RequestQueue requestQueue;
+	private static ExecutorService executor = Executors.newFixedThreadPool(5);
+
+	private MyVolley() {
+		// No instances.
+	}
+
+	public static void init(Context context) {
+		// Must run before addRequestToQueue. Calling it again replaces the queue.
+		requestQueue = Volley.newRequestQueue(context);
+		ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
+		final int MAX_IMAGECACHE_SIZE = 1024 * 1024 * am.getMemoryClass() / 8;
+	}
+
+	private static RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			throw new IllegalStateException("RequestQueue not initialized");
+		}
+
+		return requestQueue;
+	}
+
+	public static void addRequestToQueue(Request req) {
+		getRequestQueue().add(req);
+	}
+
+	public static void parse4dResult(Runnable worker) {
+		// Shares the pool with parseUrl, so at most five workers run at once and the rest wait.
+		executor.submit(worker);
+	}
+
+	public static void parseUrl(Runnable worker) {
+		executor.submit(worker);
+	}
+}

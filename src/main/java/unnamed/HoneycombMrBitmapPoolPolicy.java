@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public class HoneycombMrBitmapPoolPolicy extends KitKatBitmapPoolPolicy {
+
+    /**
+     * Pool checks go to PooledBitmapHelper; size still comes from the inherited getByteCount.
+     */
+    @Override
+    public boolean isPooled(Bitmap bitmap) {
+        return PooledBitmapHelper.isPooled(bitmap);
+    }
+
+    @Override
+    public void setPreserved(Bitmap bitmap, boolean preserve) {
+        PooledBitmapHelper.setPreserved(bitmap, preserve);
+    }
+}

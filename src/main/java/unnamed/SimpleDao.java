@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTableConfig;
+
+import java.sql.SQLException;
+import java.util.Iterator;
+
+/**
+ * Dao with no behaviour beyond {@link BaseDaoImpl}.
+ */
+@SuppressWarnings("unchecked")
+public final class SimpleDao<T, ID> extends BaseDaoImpl<T, ID> {
+	
+	/**
+	 * Only delegates to the base class, so iteration behaves exactly as in BaseDaoImpl.
+	 */
+	public SimpleDao(ConnectionSource connectionSource, DatabaseTableConfig<T> tableConfig) throws SQLException {
+		super(connectionSource, tableConfig);
+	}
+	
+	@Override
+	public Iterator<T> iterator() {
+		return super.iterator();
+	}
+}
