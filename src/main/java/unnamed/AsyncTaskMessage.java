@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.evtaren.app.ozlottery.util.AbstractAsyncTask;
+import com.evtaren.app.commons.AbstractAsyncTask;
 
 /**
  * Carries a task and its payload from the worker thread to the handler.

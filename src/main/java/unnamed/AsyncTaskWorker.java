@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evtaren.app.commons.AbstractAsyncTask;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -11,5 +13,26 @@ public abstract class AsyncTaskWorker<Params, Result> implements Callable<Result
 	 */
 	public Params params[];
 
-	AsyncTaskWorker() {}
+    final AbstractAsyncTask task;
+
+	AsyncTaskWorker() {
+		this(null);
+	}
+
+    public AsyncTaskWorker(AbstractAsyncTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Marks the task invoked before running it, then sets default priority and passes the result
+     * to postResult.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Result call() {
+        AbstractAsyncTask.getTaskInvoked(task).set(true);
+
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
+        return (Result) AbstractAsyncTask.postResult(task, task.doInBackground(params));
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.evtaren.app.commons.BillingHelper;
-import com.evtaren.app.commons.billing.IabHelper$OnIabPurchaseFinishedListener;
+import com.evtaren.app.commons.billing.IabHelper.OnIabPurchaseFinishedListener;
 import com.evtaren.app.commons.billing.IabResult;
 import com.evtaren.app.commons.billing.Purchase;
 
@@ -11,7 +11,7 @@ import com.evtaren.app.commons.billing.Purchase;
  * Listens for result of purchase.
  */
 public class BillingPurchaseListener
-    implements IabHelper$OnIabPurchaseFinishedListener {
+    implements OnIabPurchaseFinishedListener {
 
   final BillingHelper helper;
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.evtaren.app.commons.billing.IabException;
 import com.evtaren.app.commons.billing.IabHelper;
-import com.evtaren.app.commons.billing.IabHelper$OnConsumeFinishedListener;
-import com.evtaren.app.commons.billing.IabHelper$OnConsumeMultiFinishedListener;
+import com.evtaren.app.commons.billing.IabHelper.OnConsumeFinishedListener;
+import com.evtaren.app.commons.billing.IabHelper.OnConsumeMultiFinishedListener;
 import com.evtaren.app.commons.billing.IabResult;
 import com.evtaren.app.commons.billing.Purchase;
 
@@ -18,14 +18,14 @@ public class ConsumeRunnable
 
   final IabHelper helper;
   final List purchases;
-  final IabHelper$OnConsumeFinishedListener listener;
+  final OnConsumeFinishedListener listener;
   final Handler handler;
-  final IabHelper$OnConsumeMultiFinishedListener multiListener;
+  final OnConsumeMultiFinishedListener multiListener;
 
 
   public ConsumeRunnable(
-      IabHelper helper, List purchases, IabHelper$OnConsumeFinishedListener listener, Handler handler,
-      IabHelper$OnConsumeMultiFinishedListener multiListener) {
+      IabHelper helper, List purchases, OnConsumeFinishedListener listener, Handler handler,
+      OnConsumeMultiFinishedListener multiListener) {
 
     this.helper = helper;
     this.purchases = purchases;

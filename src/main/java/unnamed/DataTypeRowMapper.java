@@ -44,7 +44,7 @@ public class DataTypeRowMapper<UO> implements GenericRowMapper<UO> {
 	/**
 	 * Names are cached on the first call and reused for all later rows.
 	 */
-	private String[] loadColumnNames(DatabaseResults results) {
+	private String[] loadColumnNames(DatabaseResults results) throws SQLException {
 		if (this.columnNames != null) {
 			return this.columnNames;
 		} else {

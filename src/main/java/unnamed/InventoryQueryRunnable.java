@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.evtaren.app.commons.billing.IabException;
 import com.evtaren.app.commons.billing.IabHelper;
-import com.evtaren.app.commons.billing.IabHelper$QueryInventoryFinishedListener;
+import com.evtaren.app.commons.billing.IabHelper.QueryInventoryFinishedListener;
 import com.evtaren.app.commons.billing.IabResult;
 import com.evtaren.app.commons.billing.Inventory;
 
@@ -17,13 +17,13 @@ public class InventoryQueryRunnable
   final IabHelper helper;
   final boolean fetchDetails;
   final List skuList;
-  final IabHelper$QueryInventoryFinishedListener listener;
+  final QueryInventoryFinishedListener listener;
   final Handler handler;
 
 
   public InventoryQueryRunnable(
       IabHelper helper, boolean fetchDetails, List skuList,
-      IabHelper$QueryInventoryFinishedListener listener, Handler handler) {
+      QueryInventoryFinishedListener listener, Handler handler) {
 
     this.helper = helper;
     this.fetchDetails = fetchDetails;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import android.support.v7.app.ActionBar$OnNavigationListener;
+import android.support.v7.app.ActionBar.OnNavigationListener;
 
 import com.evtaren.app.ozlottery.OzLottoActivity;
 
 public class OzLottoNavigationListener
-    implements ActionBar$OnNavigationListener {
+    implements OnNavigationListener {
 
   final OzLottoActivity activity;
 

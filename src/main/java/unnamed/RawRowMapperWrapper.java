@@ -34,7 +34,7 @@ public class RawRowMapperWrapper<UO> implements GenericRowMapper<UO> {
 	 * Names are read from the first results seen and reused for every later row. This assumes
 	 * every row has the same columns.
 	 */
-	private String[] loadColumnNames(DatabaseResults results) {
+	private String[] loadColumnNames(DatabaseResults results) throws SQLException {
 		if (this.columnNames != null) {
 			return this.columnNames;
 		} else {

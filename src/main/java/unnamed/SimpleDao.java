@@ -5,7 +5,7 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.sql.SQLException;
-import java.util.Iterator;
+import com.j256.ormlite.dao.CloseableIterator;
 
 /**
  * Dao with no behaviour beyond {@link BaseDaoImpl}.
@@ -21,7 +21,7 @@ public final class SimpleDao<T, ID> extends BaseDaoImpl<T, ID> {
 	}
 	
 	@Override
-	public Iterator<T> iterator() {
+	public CloseableIterator<T> iterator() {
 		return super.iterator();
 	}
 }

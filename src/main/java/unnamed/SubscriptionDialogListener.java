@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.evtaren.app.commons.SubcriptionActivity;
+import com.evtaren.app.ozlottery.core.SubcriptionActivity;
 
 public class SubscriptionDialogListener
 		implements DialogInterface.OnClickListener {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.evtaren.app.ozlottery.util.AbstractAsyncTask;
+import com.evtaren.app.commons.AbstractAsyncTask;
 
 public class TaskMessageHandler extends Handler {
 

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.evtaren.app.commons.NetworkHelper;
-import com.evtaren.app.commons.R$string;
+import com.evtaren.app.commons.R;
 import com.evtaren.app.commons.view.WebViewSupport;
 
 import java.io.ByteArrayInputStream;
@@ -138,7 +138,7 @@ public class WebViewSupportClient
 				} catch (Exception ex) {
 
 					WebViewSupport.postOnMainThread(
-							support, WebViewSupport.getHostContext(support).getString(R$string.err_url, url));
+							support, WebViewSupport.getHostContext(support).getString(R.string.err_url, url));
 
 				}
 

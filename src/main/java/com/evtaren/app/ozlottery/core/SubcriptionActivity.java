@@ -22,6 +22,7 @@ import com.evtaren.app.commons.IntervalInterstitial2;
 import com.evtaren.app.commons.UpgradeListener;
 import com.evtaren.app.commons.billing.Inventory;
 import com.evtaren.app.commons.billing.Purchase;
+import com.evtaren.app.ozlottery.R;
 
 import java.util.ArrayList;
 import java.util.List;

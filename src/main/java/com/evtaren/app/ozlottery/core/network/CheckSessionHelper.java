@@ -9,13 +9,14 @@ public class CheckSessionHelper {
 	protected static final long SESSION_ACTIVE_IN_MILLIS = 15 * 60 * 1000L;
 
 	/**
-	 * The listener is called only when a session is already valid.
+	 * The listener is called at once when a session is already valid, else once the new session
+	 * is open.
 	 */
 	public void ensureSessionReady(OzLottoActivity activity, CheckSessionListener listener) {
 		if (InitSessionRequest.hasValidSession()) {
 			listener.sessionReady();
 		} else {
-			InitSessionRequest.init(activity);
+			InitSessionRequest.init(activity, listener);
 		}
 	}
 

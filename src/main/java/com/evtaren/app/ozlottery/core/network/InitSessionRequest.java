@@ -52,6 +52,10 @@ public class InitSessionRequest extends StringRequest {
 		return TAG;
 	}
 
+	public static OzLottoActivity getActiveActivity() {
+		return activeActivity;
+	}
+
 	public static void init(OzLottoActivity activity) {
 		init(activity,null);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 import java.util.concurrent.ExecutorService;
@@ -14,6 +15,8 @@ import java.util.concurrent.Executors;
  * Static holder for one Volley queue and a five-thread pool shared by the parse workers.
  */
 public class MyVolley {
+	public static final String SITE_ROOT_SETTING = "ozlottery.siteRoot";
+	private static final String SITE_ROOT = "https://www.ozlotteries.com/";
 	private static RequestQueue requestQueue;
 	private static ExecutorService executor = Executors.newFixedThreadPool(5);
 
@@ -22,8 +25,11 @@ public class MyVolley {
 	}
 
 	public static void init(Context context) {
-		// Must run before addRequestToQueue. Calling it again replaces the queue.
-		requestQueue = Volley.newRequestQueue(context);
+		// Must run before addRequestToQueue. Calling it again replaces the queue. The setting
+		// ozlottery.siteRoot (a system property) points the site's URLs at another site root.
+		final String siteRoot = System.getProperty(SITE_ROOT_SETTING);
+		requestQueue = siteRoot == null ? Volley.newRequestQueue(context)
+				: Volley.newRequestQueue(context, new HurlStack(url -> url.replace(SITE_ROOT, siteRoot)));
 		ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
 		final int MAX_IMAGECACHE_SIZE = 1024 * 1024 * am.getMemoryClass() / 8;
 	}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Access marker taken by the NumberKeyHolder constructor.
+ */
+public class KeyHolderAccess {
+}

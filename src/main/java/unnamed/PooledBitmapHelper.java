@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+class PooledBitmapHelper {
+
+    /**
+     * Only mutable bitmaps can be reused, so mutability decides pooling.
+     */
+    static boolean isPooled(Bitmap bitmap) {
+        return bitmap.isMutable();
+    }
+
+    /**
+     * Wraps Bitmap.setHasAlpha, available from API 12 only: keeps or drops the alpha channel.
+     */
+    static void setPreserved(Bitmap bitmap, boolean preserve) {
+        bitmap.setHasAlpha(preserve);
+    }
+}

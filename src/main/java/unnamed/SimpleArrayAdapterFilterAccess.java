@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Access marker taken by the SimpleArrayAdapterFilter constructor.
+ */
+public class SimpleArrayAdapterFilterAccess {
+}
