@@ -25,7 +25,8 @@ public abstract class AbstractAsyncTask<Params, Progress, Result> {
 	}
 
 	private static final AsyncTaskThreadFactory THREAD_FACTORY = new AsyncTaskThreadFactory();
-	private static final Executor EXECUTOR = Executors.newCachedThreadPool(THREAD_FACTORY);
+	// Tasks run one at a time, in the order they were executed.
+	private static final Executor EXECUTOR = Executors.newSingleThreadExecutor(THREAD_FACTORY);
 
 	/**
 	 * Created by the first execute, which runs on the main thread, so it is bound to the main

@@ -11,12 +11,16 @@ import android.widget.TextView;
 import com.evtaren.app.ozlottery.core.network.InitSessionRequest;
 import com.evtaren.app.ozlottery.core.network.MyVolley;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import resultssite.ResultsSiteServer;
 
@@ -44,8 +48,32 @@ public abstract class AppTestSupport {
 		InitSessionRequest.setLastSessionTime(0);
 	}
 
-	protected static OzLottoActivity startApp() {
-		return Robolectric.buildActivity(OzLottoActivity.class).setup().get();
+	private final List<ActivityController<OzLottoActivity>> started = new ArrayList<>();
+
+	/**
+	 * Destroys the started activities, so that the next test opens its own database.
+	 */
+	@After
+	public void closeApp() {
+		for (ActivityController<OzLottoActivity> controller : started) {
+			controller.pause().stop().destroy();
+		}
+		started.clear();
+	}
+
+	protected OzLottoActivity startApp() {
+		ActivityController<OzLottoActivity> controller = Robolectric.buildActivity(OzLottoActivity.class).setup();
+		started.add(controller);
+		return controller.get();
+	}
+
+	/**
+	 * Opens the game at the drop-down position and waits until the view with the given id shows
+	 * text (for example the last division's prize).
+	 */
+	protected static void openGame(OzLottoActivity activity, int position, int waitForId) throws Exception {
+		activity.getSupportActionBar().setSelectedNavigationItem(position);
+		waitFor(() -> activity.findViewById(waitForId) != null && text(activity.getWindow().getDecorView(), waitForId).length() > 0);
 	}
 
 	/**

@@ -109,7 +109,7 @@ public abstract class NonWebViewGameFragment extends Fragment implements CheckSe
 		Log.e(TAG, "Unable to load", e);
 		fragment.payoutDrawNum = 0;
 		fragment.activity.hideProgressBar();
-		fragment.activity.showErrorDialog(fragment.getString(R.string.error_loading));
+		fragment.activity.showErrorDialog(fragment.activity.getString(R.string.error_loading));
 	}
 
 	@Override
