@@ -2,7 +2,7 @@ package com.evtaren.app.commons;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -98,7 +98,7 @@ public class IntervalInterstitial2 {
 			return;
 		}
 		showing = true;
-		loadingDialog = ProgressDialog.show(activity, null, "Loading ad...", true);
+		loadingDialog = new AlertDialog.Builder(activity).setMessage("Loading ad...").setCancelable(false).show();
 		new Handler(Looper.getMainLooper()).postDelayed(new InterstitialShowIfActiveRunnable(this),
 				LOADING_DIALOG_MS);
 	}
