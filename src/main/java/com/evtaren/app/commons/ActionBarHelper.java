@@ -25,18 +25,19 @@ public class ActionBarHelper {
 	}
 
 	/**
-	 * Sets the drawable as the action bar's background.
+	 * Sets the drawable as the action bar's background. The callback is set afterwards, since the
+	 * action bar makes itself the drawable's callback.
 	 */
 	public void setBackgroundDrawable(Drawable drawable) {
-		drawable.setCallback(callback);
 		actionBar.setBackgroundDrawable(drawable);
+		drawable.setCallback(callback);
 	}
 
 	/**
 	 * Sets the drawable again so the action bar redraws it.
 	 */
 	public static void onDrawableInvalidated(ActionBarHelper helper, Drawable who) {
-		helper.actionBar.setBackgroundDrawable(who);
+		helper.setBackgroundDrawable(who);
 	}
 
 	public static Handler getHandler(ActionBarHelper helper) {
