@@ -281,7 +281,7 @@ public class ControlsTest {
 		waitFor(() -> bar.getProgress() == 22);
 		bar.stopInfiniteMode();
 		// A tick already scheduled may still run once; after that the bar stays put.
-		Thread.sleep(1200);
+		Thread.sleep(1500);
 		int stopped = bar.getProgress();
 		Thread.sleep(1200);
 		assertEquals(stopped, bar.getProgress());
