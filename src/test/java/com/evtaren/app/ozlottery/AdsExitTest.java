@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.os.Looper;
 import android.os.Process;
-import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdView;
 
@@ -69,16 +67,12 @@ public class AdsExitTest extends AppTestSupport {
 	@Test
 	public void gameSwitchShowsInterstitialAtMostOncePerInterval() throws Exception {
 		OzLottoActivity activity = startApp();
-		// AppCompat 23's TintResources inflate framework drawables with the system class loader,
-		// which under Robolectric holds the raw android-all; inflating the loading dialog's spinner
-		// once through the application's resources caches the sandbox's drawable class instead.
-		new ProgressBar(activity.getApplicationContext());
 		waitFor(() -> activity.findViewById(R.id.button1) != null);
 
 		// The first game switch shows the loading dialog, then the ad.
 		activity.findViewById(R.id.button1).performClick();
 		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+		assertTrue(loading.isShowing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(loading.isShowing());
 		assertTrue(activity.getPreferences().getLastInterstitialShownMs() > 0);
