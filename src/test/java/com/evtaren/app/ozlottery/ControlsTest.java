@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DataSetObserver;
@@ -22,6 +23,7 @@ import android.view.InputDevice;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebViewClient;
 
 import com.evtaren.app.commons.ActionBarHelper;
@@ -47,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.HideKeyboardRunnable;
+import unnamed.ShowKeyboardRunnable;
 
 /**
  * The helper library's controls and the app's TextProgressBar, each driven as the app drives it.
@@ -251,6 +256,18 @@ public class ControlsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("No Internet!", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList(42, "no network"), told);
+	}
+
+	@Test
+	public void keyboardRunnablesShowAndHideTheSoftKeyboard() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		View field = new ClearableEditText(activity);
+		activity.setContentView(field);
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		new ShowKeyboardRunnable(activity, field).run();
+		assertTrue(shadowOf(imm).isSoftInputVisible());
+		new HideKeyboardRunnable(activity, field.getWindowToken()).run();
+		assertFalse(shadowOf(imm).isSoftInputVisible());
 	}
 
 	@Test
