@@ -3,7 +3,6 @@ package com.evtaren.app.commons;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -54,7 +53,7 @@ public class ExitDialogHelper {
 			AdView adView = new AdView(activity);
 			adView.setAdUnitId(BANNER_AD_UNIT_ID);
 			adView.setAdSize(AdSize.BANNER);
-			adView.loadAd(new AdRequest.Builder().build());
+			adView.loadAd(AdsHelper.createAdRequest(activity));
 			builder.setView(adView);
 		}
 		builder.show();

@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import unnamed.InterstitialAdListener2;
@@ -45,7 +44,7 @@ public class IntervalInterstitial2 {
 			interstitialAd = new InterstitialAd(activity);
 			interstitialAd.setAdUnitId(AD_UNIT_ID);
 			interstitialAd.setAdListener(new InterstitialAdListener2(this));
-			interstitialAd.loadAd(new AdRequest.Builder().build());
+			interstitialAd.loadAd(AdsHelper.createAdRequest(activity));
 		}
 	}
 
@@ -94,7 +93,7 @@ public class IntervalInterstitial2 {
 			return;
 		}
 		if (!interstitialAd.isLoaded()) {
-			interstitialAd.loadAd(new AdRequest.Builder().build());
+			interstitialAd.loadAd(AdsHelper.createAdRequest(activity));
 			return;
 		}
 		showing = true;

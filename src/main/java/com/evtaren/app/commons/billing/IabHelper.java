@@ -44,13 +44,12 @@ public class IabHelper {
 	private static final int UNKNOWN_ERROR = -1008;
 	private static final int INVALID_CONSUMPTION = -1010;
 
-	/** Set by dispose; results of async operations that end afterwards are dropped. */
+	/** Once set, results of async operations that end afterwards are dropped. */
 	public boolean isDisposed;
 
 	private final Context context;
 	/** The bound service, once it said subscriptions are supported; null before and after. */
 	private IInAppBillingService service;
-	private ServiceConnection connection;
 	/** The running async operation, or null. */
 	private String asyncOperation;
 
@@ -74,12 +73,9 @@ public class IabHelper {
 	 * supported, or at once when the service cannot be bound.
 	 */
 	public void startSetup(final OnIabSetupFinishedListener listener) {
-		connection = new ServiceConnection() {
+		ServiceConnection connection = new ServiceConnection() {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder binder) {
-				if (isDisposed) {
-					return;
-				}
 				IInAppBillingService connected = IInAppBillingService.Stub.asInterface(binder);
 				IabResult result;
 				try {
@@ -100,20 +96,8 @@ public class IabHelper {
 			}
 		};
 		if (!context.bindService(serviceIntent(), connection, Context.BIND_AUTO_CREATE)) {
-			connection = null;
 			listener.onIabSetupFinished(new IabResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
 		}
-	}
-
-	/** Unbinds the service; no listener hears from this helper afterwards. */
-	public void dispose() {
-		isDisposed = true;
-		if (connection != null) {
-			context.unbindService(connection);
-			connection = null;
-		}
-		service = null;
-		purchaseListener = null;
 	}
 
 	/**
