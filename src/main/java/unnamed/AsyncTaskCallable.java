@@ -18,7 +18,7 @@ public class AsyncTaskCallable extends AsyncTaskWorker {
 	public Object call() {
 		// The task is flagged as invoked before any work runs.
 		AbstractAsyncTask.getTaskInvoked(task).set(true);
-		Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+		Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 		// params is the inherited field and holds whatever was assigned before call().
 		return AbstractAsyncTask.postResult(task, task.doInBackground(params));
 	}

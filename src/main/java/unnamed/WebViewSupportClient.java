@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -100,13 +101,23 @@ public class WebViewSupportClient
 				// external app even over http.
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.parse(url), "audio/*");
-				view.getContext().startActivity(intent);
+				try {
+					view.getContext().startActivity(intent);
+				} catch (ActivityNotFoundException ex) {
+					WebViewSupport.postOnMainThread(
+							support, WebViewSupport.getHostContext(support).getString(R.string.err_url, url));
+				}
 
 			} else if (url.endsWith(".mp4")) {
 
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.parse(url), "video/*");
-				view.getContext().startActivity(intent);
+				try {
+					view.getContext().startActivity(intent);
+				} catch (ActivityNotFoundException ex) {
+					WebViewSupport.postOnMainThread(
+							support, WebViewSupport.getHostContext(support).getString(R.string.err_url, url));
+				}
 
 			} else if (url.startsWith("http:") || url.startsWith("https:")) {
 
@@ -114,17 +125,32 @@ public class WebViewSupportClient
 
 			} else if (url.startsWith("mailto:")) {
 
-				WebViewSupport.sendEmail(support, url);
+				try {
+					WebViewSupport.sendEmail(support, url);
+				} catch (ActivityNotFoundException ex) {
+					WebViewSupport.postOnMainThread(
+							support, WebViewSupport.getHostContext(support).getString(R.string.err_url, url));
+				}
 
 			} else if (url.startsWith("tel:")) {
 
-				WebViewSupport.getHostContext(support).startActivity(new Intent(Intent.ACTION_DIAL,
-						Uri.parse(url)));
+				try {
+					WebViewSupport.getHostContext(support).startActivity(new Intent(Intent.ACTION_DIAL,
+							Uri.parse(url)));
+				} catch (ActivityNotFoundException ex) {
+					WebViewSupport.postOnMainThread(
+							support, WebViewSupport.getHostContext(support).getString(R.string.err_url, url));
+				}
 
 			} else if (url.startsWith("geo:")) {
 
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				WebViewSupport.getHostContext(support).startActivity(intent);
+				try {
+					WebViewSupport.getHostContext(support).startActivity(intent);
+				} catch (ActivityNotFoundException ex) {
+					WebViewSupport.postOnMainThread(
+							support, WebViewSupport.getHostContext(support).getString(R.string.err_url, url));
+				}
 
 			} else if (!url.equals("about:blank")) {
 

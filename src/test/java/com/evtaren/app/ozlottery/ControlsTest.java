@@ -250,6 +250,11 @@ public class ControlsTest {
 		assertTrue(client.shouldOverrideUrlLoading(web, "foo:bar"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Unable to open foo:bar", ShadowToast.getTextOfLatestToast());
+		for (String[] link : links) {
+			assertTrue(client.shouldOverrideUrlLoading(web, link[0]));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("Unable to open " + link[0], ShadowToast.getTextOfLatestToast());
+		}
 
 		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		assertTrue(client.shouldOverrideUrlLoading(web, "https://example.com/"));

@@ -129,6 +129,7 @@ public class OzLottoResult implements LotteryResult {
         num4 = numbers[3];
         num5 = numbers[4];
         num6 = numbers[5];
+        num7 = numbers[6];
     }
 
     /**

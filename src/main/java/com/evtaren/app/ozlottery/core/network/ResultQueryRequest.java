@@ -3,6 +3,7 @@ package com.evtaren.app.ozlottery.core.network;
 import android.util.Log;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
@@ -61,6 +62,7 @@ public class ResultQueryRequest extends StringRequest {
 		String charset = HttpHeaderParser.parseCharset(response.headers);
 		if (isGzipEncoded(response.headers)) {
 			parsed = parseGZippedResponseData(response,charset);
+			if (parsed == null) return Response.error(new ParseError(response));
 		} else {
 			parsed = decodeBody(response,charset);
 		}
@@ -83,7 +85,7 @@ public class ResultQueryRequest extends StringRequest {
 	}
 
 	/**
-	 * Any IOException yields an empty string, which is still delivered as a success.
+	 * Any IOException yields null, which parseNetworkResponse delivers as a ParseError.
 	 */
 	protected String parseGZippedResponseData(NetworkResponse response,String charset) {
 		int bufferSize = 1024;
@@ -109,7 +111,7 @@ public class ResultQueryRequest extends StringRequest {
 			return resString;
 		} catch (IOException e) {
 			Log.e(TAG,"unexpected error",e);
-			return "";
+			return null;
 		} finally {
 
 			closeQuietly(gzin);

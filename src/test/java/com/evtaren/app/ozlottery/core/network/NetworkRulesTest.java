@@ -33,7 +33,7 @@ public class NetworkRulesTest {
 	}
 
 	@Test
-	public void gzipBodiesAreUnpackedAndBrokenOnesGiveEmptyText() throws Exception {
+	public void gzipBodiesAreUnpackedAndBrokenOnesGiveAnError() throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
 			gzip.write("<td>Division 1</td> $2".getBytes("UTF-8"));
@@ -44,7 +44,7 @@ public class NetworkRulesTest {
 		ResultQueryRequest request = new ResultQueryRequest("http://localhost/", null, null, false);
 
 		assertEquals("<td>Division 1</td> $2", request.parseNetworkResponse(new NetworkResponse(bytes.toByteArray(), headers)).result);
-		assertEquals("", request.parseNetworkResponse(new NetworkResponse("plain".getBytes("UTF-8"), headers)).result);
+		assertFalse(request.parseNetworkResponse(new NetworkResponse("plain".getBytes("UTF-8"), headers)).isSuccess());
 		headers.remove("Content-Encoding");
 		assertEquals("plain", request.parseNetworkResponse(new NetworkResponse("plain".getBytes("UTF-8"), headers)).result);
 	}
