@@ -14,7 +14,7 @@ public class BasicBitmapPoolPolicy implements BitmapPoolPolicy {
     }
 
     @Override
-    public void setPreserved(Bitmap bitmap, boolean preserve) {
+    public void setHasAlpha(Bitmap bitmap, boolean hasAlpha) {
         //do nothing
     }
 

@@ -11,5 +11,5 @@ public interface BitmapPoolPolicy {
 
     int getSizeInBytes(Bitmap bitmap);
 
-    void setPreserved(Bitmap bitmap, boolean preserve);
+    void setHasAlpha(Bitmap bitmap, boolean hasAlpha);
 }

@@ -10,21 +10,21 @@ import com.evtaren.app.ozlottery.fragment.ChooseGameFragment;
 public class GameTabClickListener implements View.OnClickListener {
 
     final ChooseGameFragment fragment;
-    final int tabIndex;
+    final int buttonIndex;
 
-    public GameTabClickListener(ChooseGameFragment fragment, int tabIndex) {
+    public GameTabClickListener(ChooseGameFragment fragment, int buttonIndex) {
         this.fragment = fragment;
-        this.tabIndex = tabIndex;
+        this.buttonIndex = buttonIndex;
     }
 
     /**
-     * The interstitial is requested first. tabIndex is translated through getButtonValues() into a
+     * The interstitial is requested first. buttonIndex is translated through getButtonValues() into a
      * navigation position and must be within that array.
      */
     @Override
     public void onClick(View v) {
         fragment.activity.showInterstitial();
 
-        fragment.activity.getSupportActionBar().setSelectedNavigationItem(ChooseGameFragment.getButtonValues()[tabIndex]);
+        fragment.activity.getSupportActionBar().setSelectedNavigationItem(ChooseGameFragment.getButtonValues()[buttonIndex]);
     }
 }

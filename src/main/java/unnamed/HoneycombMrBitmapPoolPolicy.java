@@ -13,7 +13,7 @@ public class HoneycombMrBitmapPoolPolicy extends KitKatBitmapPoolPolicy {
     }
 
     @Override
-    public void setPreserved(Bitmap bitmap, boolean preserve) {
-        PooledBitmapHelper.setPreserved(bitmap, preserve);
+    public void setHasAlpha(Bitmap bitmap, boolean hasAlpha) {
+        PooledBitmapHelper.setHasAlpha(bitmap, hasAlpha);
     }
 }

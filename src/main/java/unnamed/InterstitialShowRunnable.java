@@ -27,7 +27,7 @@ public class InterstitialShowRunnable
     // logged and leaves the dialog open.
     try {
 
-      IntervalInterstitial2.getIntervalHelper(interstitial).setLastInterstitialShownMs();
+      IntervalInterstitial2.getPreferences(interstitial).setLastInterstitialShownMs();
       IntervalInterstitial2.getInterstitialAd(interstitial).show();
       dialog.dismiss();
 

@@ -31,8 +31,8 @@ public class PinchZoomScaleListener
     float scaleFactor = detector.getScaleFactor();
     // Example: a factor of 0.97 gives 0.03, under 0.05, so no callback fires. A factor of 0.9
     // gives 0.1 and counts as a pinch.
-    float scalePivot = 1 - scaleFactor;
-    boolean update = Math.abs(scalePivot) > 0.05F;
+    float scaleChange = 1 - scaleFactor;
+    boolean update = Math.abs(scaleChange) > 0.05F;
     if (update) {
       if (scaleFactor < 1) {
         // PINCH!

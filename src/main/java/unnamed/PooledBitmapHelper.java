@@ -14,7 +14,7 @@ class PooledBitmapHelper {
     /**
      * Wraps Bitmap.setHasAlpha, available from API 12 only: keeps or drops the alpha channel.
      */
-    static void setPreserved(Bitmap bitmap, boolean preserve) {
-        bitmap.setHasAlpha(preserve);
+    static void setHasAlpha(Bitmap bitmap, boolean hasAlpha) {
+        bitmap.setHasAlpha(hasAlpha);
     }
 }

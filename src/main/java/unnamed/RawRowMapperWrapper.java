@@ -14,18 +14,18 @@ import java.sql.SQLException;
 public class RawRowMapperWrapper<UO> implements GenericRowMapper<UO> {
 
 	private final RawRowMapper<UO> rawMapper;
-	private final GenericRowMapper<String[]> columnNamesMapper;
+	private final GenericRowMapper<String[]> stringRowMapper;
 	private String[] columnNames;
 
-	public RawRowMapperWrapper(RawRowMapper<UO> rawMapper, GenericRowMapper<String[]> columnNamesMapper) {
+	public RawRowMapperWrapper(RawRowMapper<UO> rawMapper, GenericRowMapper<String[]> stringRowMapper) {
 		this.rawMapper = rawMapper;
-		this.columnNamesMapper = columnNamesMapper;
+		this.stringRowMapper = stringRowMapper;
 	}
 
 	@Override
 	public UO mapRow(DatabaseResults results) throws SQLException {
-		// The row's values come from columnNamesMapper. The names are loaded separately below.
-		String[] columnValues = columnNamesMapper.mapRow(results);
+		// The row's values come from stringRowMapper. The names are loaded separately below.
+		String[] columnValues = stringRowMapper.mapRow(results);
 		// do the raw mapping here
 		return rawMapper.mapRow(loadColumnNames(results), columnValues);
 	}

@@ -8,9 +8,9 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import unnamed.InterstitialAdListener2;
 import unnamed.InterstitialShowIfActiveRunnable;
 import unnamed.InterstitialShowRunnable;
+import unnamed.IntervalInterstitialAdListener;
 
 /**
  * An interstitial shown at most once per {@link #INTERVAL_MS}, after a short loading dialog. The
@@ -43,7 +43,7 @@ public class IntervalInterstitial2 {
 		if (enabled) {
 			interstitialAd = new InterstitialAd(activity);
 			interstitialAd.setAdUnitId(AD_UNIT_ID);
-			interstitialAd.setAdListener(new InterstitialAdListener2(this));
+			interstitialAd.setAdListener(new IntervalInterstitialAdListener(this));
 			interstitialAd.loadAd(AdsHelper.createAdRequest(activity));
 		}
 	}
@@ -72,7 +72,7 @@ public class IntervalInterstitial2 {
 		return interstitial.interstitialAd;
 	}
 
-	public static AbstractPreferences getIntervalHelper(IntervalInterstitial2 interstitial) {
+	public static AbstractPreferences getPreferences(IntervalInterstitial2 interstitial) {
 		return interstitial.pref;
 	}
 

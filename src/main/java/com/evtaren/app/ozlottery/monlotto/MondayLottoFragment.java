@@ -140,43 +140,43 @@ public class MondayLottoFragment extends NonWebViewGameFragment {
     public void doDisplayDrawResult(LotteryResult result) {
         // Only MondayLottoResult is accepted here. Any other LotteryResult type throws
         // ClassCastException.
-        MondayLottoResult mResult = (MondayLottoResult) result;
+        MondayLottoResult mondayLottoResult = (MondayLottoResult) result;
         // The draw number is shown in brackets. For example, 3512 is displayed as "[3512]".
-        drawNumView.setText(String.valueOf("[" + mResult.getDrawNum()) + "]");
-        drawDateView.setText(mResult.getDrawDate());
-        num1View.setText(mResult.num1);
-        num2View.setText(mResult.num2);
-        num3View.setText(mResult.num3);
-        num4View.setText(mResult.num4);
-        num5View.setText(mResult.num5);
-        num6View.setText(mResult.num6);
-        sub1View.setText(mResult.sub1);
-        sub2View.setText(mResult.sub2);
+        drawNumView.setText(String.valueOf("[" + mondayLottoResult.getDrawNum()) + "]");
+        drawDateView.setText(mondayLottoResult.getDrawDate());
+        num1View.setText(mondayLottoResult.num1);
+        num2View.setText(mondayLottoResult.num2);
+        num3View.setText(mondayLottoResult.num3);
+        num4View.setText(mondayLottoResult.num4);
+        num5View.setText(mondayLottoResult.num5);
+        num6View.setText(mondayLottoResult.num6);
+        sub1View.setText(mondayLottoResult.sub1);
+        sub2View.setText(mondayLottoResult.sub2);
 
         // share1 alone decides whether the payout is present. A null share1 means this draw was
         // stored without prizes or shares.
-        if (mResult.share1 == null) {
+        if (mondayLottoResult.share1 == null) {
             // no winning shares available, we'll need to query for them
             // clear the shown shares while the payout loads
             clearWinningViews();
             // The views are cleared before this call because they are reused across draws.
             // Otherwise the previous draw's figures would sit beside this draw's numbers.
-            loadPayout(mResult);
+            loadPayout(mondayLottoResult);
         } else {
             // Prize row N and share row N are filled from the same pair that setWinningShares
             // stored.
-            prize1View.setText(mResult.prize1);
-            prize2View.setText(mResult.prize2);
-            prize3View.setText(mResult.prize3);
-            prize4View.setText(mResult.prize4);
-            prize5View.setText(mResult.prize5);
-            prize6View.setText(mResult.prize6);
-            share1View.setText(mResult.share1);
-            share2View.setText(mResult.share2);
-            share3View.setText(mResult.share3);
-            share4View.setText(mResult.share4);
-            share5View.setText(mResult.share5);
-            share6View.setText(mResult.share6);
+            prize1View.setText(mondayLottoResult.prize1);
+            prize2View.setText(mondayLottoResult.prize2);
+            prize3View.setText(mondayLottoResult.prize3);
+            prize4View.setText(mondayLottoResult.prize4);
+            prize5View.setText(mondayLottoResult.prize5);
+            prize6View.setText(mondayLottoResult.prize6);
+            share1View.setText(mondayLottoResult.share1);
+            share2View.setText(mondayLottoResult.share2);
+            share3View.setText(mondayLottoResult.share3);
+            share4View.setText(mondayLottoResult.share4);
+            share5View.setText(mondayLottoResult.share5);
+            share6View.setText(mondayLottoResult.share6);
         }
 
         registerSwapTarget(swapView);

@@ -31,10 +31,10 @@ public class MondayLottoHandler extends AbstractLotteryHandler implements
         String[] shares = new String[12];
         populatePayoutArray(payoutText, shares);
         // stores the parsed prizes and shares on the given result
-        MondayLottoResult mResult = (MondayLottoResult) result;
+        MondayLottoResult mondayLottoResult = (MondayLottoResult) result;
         // Fills in the same object that was passed in and returns it.
-        mResult.setWinningShares(shares);
-        return mResult;
+        mondayLottoResult.setWinningShares(shares);
+        return mondayLottoResult;
     }
 
     @Override

@@ -96,20 +96,20 @@ public class OzLottoResult implements LotteryResult {
         // index 1: draw date
         this.drawDate = drawResultSplit[1];
         // index 2: numbers
-        String[] mNumbers = OzLottoResult.splitTrimmed(drawResultSplit[2]);
+        String[] numbers = OzLottoResult.splitTrimmed(drawResultSplit[2]);
         // Fewer than seven numbers or two supplementaries throws ArrayIndexOutOfBoundsException.
         // Extra entries are ignored.
-        num1 = mNumbers[0];
-        num2 = mNumbers[1];
-        num3 = mNumbers[2];
-        num4 = mNumbers[3];
-        num5 = mNumbers[4];
-        num6 = mNumbers[5];
-        num7 = mNumbers[6];
+        num1 = numbers[0];
+        num2 = numbers[1];
+        num3 = numbers[2];
+        num4 = numbers[3];
+        num5 = numbers[4];
+        num6 = numbers[5];
+        num7 = numbers[6];
         // index 3: supplementary numbers
-        String[] mSubs = OzLottoResult.splitTrimmed(drawResultSplit[3]);
-        sub1 = mSubs[0];
-        sub2 = mSubs[1];
+        String[] subs = OzLottoResult.splitTrimmed(drawResultSplit[3]);
+        sub1 = subs[0];
+        sub2 = subs[1];
     }
 
     @Override

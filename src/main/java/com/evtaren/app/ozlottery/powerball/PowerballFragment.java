@@ -64,10 +64,10 @@ public class PowerballFragment extends NonWebViewGameFragment {
     }
 
     @Override
-    protected String getPayoutUrl(int nextDrawNum) {
+    protected String getPayoutUrl(int drawNum) {
         // The draw number becomes the last path segment, so draw 1234 maps to
         // ".../dividends/1234".
-        return "https://www.ozlotteries.com/lotto-results/powerball/dividends/" + nextDrawNum;
+        return "https://www.ozlotteries.com/lotto-results/powerball/dividends/" + drawNum;
     }
 
     @Override

@@ -60,10 +60,10 @@ public class SaturdayLottoFragment extends NonWebViewGameFragment {
     }
 
     @Override
-    protected String getPayoutUrl(int nextDrawNum) {
+    protected String getPayoutUrl(int drawNum) {
         // The draw number becomes the last path segment, so draw 4321 maps to
         // ".../dividends/4321".
-        return "https://www.ozlotteries.com/lotto-results/saturday-lotto/dividends/" + nextDrawNum;
+        return "https://www.ozlotteries.com/lotto-results/saturday-lotto/dividends/" + drawNum;
     }
 
     @Override

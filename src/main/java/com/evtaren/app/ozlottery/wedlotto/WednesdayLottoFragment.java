@@ -137,8 +137,8 @@ public class WednesdayLottoFragment extends NonWebViewGameFragment {
 	}
 
 	@Override
-	public void doDisplayDrawResult(LotteryResult _result) {
-		WednesdayLottoResult result = (WednesdayLottoResult)_result;
+	public void doDisplayDrawResult(LotteryResult lotteryResult) {
+		WednesdayLottoResult result = (WednesdayLottoResult)lotteryResult;
 		// Produces text such as "[1234]".
 		drawNumText.setText(String.valueOf("["+result.getDrawNum())+"]");
 		drawDateText.setText(result.getDrawDate());

@@ -5,13 +5,13 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 import com.evtaren.app.commons.IntervalInterstitial2;
 
-public class InterstitialAdListener2
+public class IntervalInterstitialAdListener
     extends AdListener {
 
   final IntervalInterstitial2 interstitial;
 
 
-  public InterstitialAdListener2(IntervalInterstitial2 interstitial) {
+  public IntervalInterstitialAdListener(IntervalInterstitial2 interstitial) {
 
     this.interstitial = interstitial;
 
