@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import java.io.IOException;
 
@@ -42,11 +43,11 @@ public class BaseDrawableCompatImpl implements DrawableOperations {
     }
 
     /**
-     * Always 0, the left-to-right direction value, whatever the drawable.
+     * Always left-to-right, whatever the drawable.
      */
     @Override
     public int getLayoutDirection(Drawable drawable) {
-        return 0;
+        return View.LAYOUT_DIRECTION_LTR;
     }
 
     /**

@@ -9,7 +9,6 @@ import unnamed.AsyncTaskCallable;
 import unnamed.AsyncTaskMessageHandler;
 import unnamed.AsyncTaskResult;
 import unnamed.AsyncTaskThreadFactory;
-import unnamed.StatusSwitchMap;
 
 /**
  * An AsyncTask-like base: doInBackground runs on a pool thread, while progress and the result
@@ -79,10 +78,10 @@ public abstract class AbstractAsyncTask<Params, Progress, Result> {
 	 */
 	@SuppressWarnings("unchecked")
 	public final AbstractAsyncTask<Params, Progress, Result> execute(Params... params) {
-		switch (StatusSwitchMap.$SwitchMap$com$evtaren$app$commons$AbstractAsyncTask$Status[status.ordinal()]) {
-			case 1:
+		switch (status) {
+			case RUNNING:
 				throw new IllegalStateException("Cannot execute task: the task is already running.");
-			case 2:
+			case FINISHED:
 				throw new IllegalStateException("Cannot execute task: the task has already been executed "
 						+ "(a task can be executed only once)");
 		}

@@ -63,12 +63,11 @@ public final class TextProgressBar extends ProgressBar {
         if (attrs != null) {
             final TypedArray a =
                     this.getContext().obtainStyledAttributes(attrs, R.styleable.TextProgressBar, 0, 0);
-            // Indices follow the declared order of the TextProgressBar styleable. A missing text
-            // yields null, which setText turns into "". Default size is 18 here but 15 when no
-            // attributes are given.
-            this.setText(a.getString(0));
-            this.setTextColor(a.getColor(1, Color.BLACK));
-            this.setTextSize(a.getDimension(2, 18));
+            // A missing text yields null, which setText turns into "". Default size is 18 here but
+            // 15 when no attributes are given.
+            this.setText(a.getString(R.styleable.TextProgressBar_text));
+            this.setTextColor(a.getColor(R.styleable.TextProgressBar_textColor, Color.BLACK));
+            this.setTextSize(a.getDimension(R.styleable.TextProgressBar_textSize, 18));
             a.recycle();
          }
     }

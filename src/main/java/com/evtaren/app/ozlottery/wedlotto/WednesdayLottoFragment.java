@@ -89,7 +89,7 @@ public class WednesdayLottoFragment extends NonWebViewGameFragment {
 
 	@Override
 	protected int getViewInt() {
-		return 2130903075;
+		return R.layout.wedlotto_layout;
 	}
 
 	@Override
