@@ -27,9 +27,7 @@ public class ClearTextTouchListener
   @Override
   public boolean onTouch(View v, MotionEvent event) {
 
-    ClearableEditText et = editText;
-
-    if (et.getCompoundDrawables()[2] == null) {
+    if (editText.getCompoundDrawables()[2] == null) {
 
       return false;
 
@@ -43,10 +41,10 @@ public class ClearTextTouchListener
 
     // Example: width 500, padding 20 and a 40 px icon clear the text for x above 440. The method
     // always returns false.
-    if (event.getX() > et.getWidth() - et.getPaddingRight() -
+    if (event.getX() > editText.getWidth() - editText.getPaddingRight() -
         ClearableEditText.getClearIcon(editText).getIntrinsicWidth()) {
 
-      et.setText("");
+      editText.setText("");
       editText.updateClearIcon();
       return false;
 

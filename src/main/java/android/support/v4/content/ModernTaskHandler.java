@@ -3,7 +3,6 @@ package android.support.v4.content;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.content.ModernAsyncTask;
 
 /**
  * Main-thread {@link Handler} for {@link ModernAsyncTask} messages.

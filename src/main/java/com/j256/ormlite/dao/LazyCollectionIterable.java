@@ -1,9 +1,5 @@
 package com.j256.ormlite.dao;
 
-import com.j256.ormlite.dao.CloseableIterable;
-import com.j256.ormlite.dao.CloseableIterator;
-import com.j256.ormlite.dao.LazyForeignCollection;
-
 import java.util.Iterator;
 
 /**

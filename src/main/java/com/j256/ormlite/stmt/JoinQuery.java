@@ -1,8 +1,6 @@
 package com.j256.ormlite.stmt;
 
 import com.j256.ormlite.field.FieldType;
-import com.j256.ormlite.stmt.QueryBuilder;
-import com.j256.ormlite.stmt.StatementBuilder;
 import com.j256.ormlite.stmt.StatementBuilder.WhereOperation;
 
 /**

@@ -3,7 +3,6 @@ package android.support.v4.graphics.drawable;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
-import android.support.v4.graphics.drawable.DrawableWrapperDonut;
 import android.support.v4.graphics.drawable.DrawableWrapperDonut.DrawableWrapperState;
 
 public class DrawableWrapperStateCopy extends DrawableWrapperDonut.DrawableWrapperState {

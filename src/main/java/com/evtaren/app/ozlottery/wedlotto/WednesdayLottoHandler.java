@@ -24,8 +24,7 @@ public class WednesdayLottoHandler extends AbstractLotteryHandler implements
     public LotteryResult parsePayout(LotteryResult lotteryResult, String payoutTableHtml) {
     	// Twelve slots hold a prize and a share for each of six divisions, in the order
     	// setWinningShares reads them.
-    	int sharesSize = 12;
-    	String[] shares = new String[sharesSize];
+    	String[] shares = new String[12];
 
      	populatePayoutArray(payoutTableHtml, shares);
     	WednesdayLottoResult result = (WednesdayLottoResult)lotteryResult;

@@ -1,6 +1,5 @@
 package com.evtaren.app.ozlottery.core.network;
 
-import android.app.ActivityManager;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -30,8 +29,6 @@ public class MyVolley {
 		final String siteRoot = System.getProperty(SITE_ROOT_SETTING);
 		requestQueue = siteRoot == null ? Volley.newRequestQueue(context)
 				: Volley.newRequestQueue(context, new HurlStack(url -> url.replace(SITE_ROOT, siteRoot)));
-		ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
-		final int MAX_IMAGECACHE_SIZE = 1024 * 1024 * am.getMemoryClass() / 8;
 	}
 
 	private static RequestQueue getRequestQueue() {
