@@ -28,9 +28,6 @@ public class JellyBeanMr2DrawableCompatImpl extends JellyBeanMr1DrawableCompatIm
         JellyBeanMr2DrawableHelper.setHotspotBounds(drawable, left, top, right, bottom);
     }
 
-    /**
-     * Tint calls here no longer go through DrawableCompatHelper.
-     */
     @Override
     public void setTint(Drawable drawable, int tint) {
         JellyBeanMr2DrawableHelper.setTint(drawable, tint);

@@ -19,7 +19,7 @@ public class ProgressTicker implements Runnable {
 
     @Override
     public void run() {
-        // Steps by 10 and wraps within 1..100, e.g. 50 becomes 61, 95 becomes 6, 89 becomes 100.
+        // Steps by 11 and wraps within 1..100, e.g. 50 becomes 61, 95 becomes 6, 89 becomes 100.
         progressBar.setProgress(((progressBar.getProgress() + 10) %
                 100) + 1);
 

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.evtaren.app.ozlottery.core.NonWebViewGameFragment;
 
 /**
- * Handles a failed request for the draw results.
+ * Handles a failed request for the draw results or a draw's payout.
  */
 public class ResultsErrorListener implements Response.ErrorListener {
 
