@@ -142,7 +142,7 @@ public class MondayLottoFragment extends NonWebViewGameFragment {
         // ClassCastException.
         MondayLottoResult mondayLottoResult = (MondayLottoResult) result;
         // The draw number is shown in brackets. For example, 3512 is displayed as "[3512]".
-        drawNumView.setText(String.valueOf("[" + mondayLottoResult.getDrawNum()) + "]");
+        drawNumView.setText("[" + mondayLottoResult.getDrawNum() + "]");
         drawDateView.setText(mondayLottoResult.getDrawDate());
         num1View.setText(mondayLottoResult.num1);
         num2View.setText(mondayLottoResult.num2);

@@ -155,7 +155,7 @@ public class OzLottoFragment extends NonWebViewGameFragment {
         drawNum = ozLottoResult.getDrawNum();
 
         // The draw number is shown in brackets. For example, 1450 is displayed as "[1450]".
-        drawNumView.setText(String.valueOf("[" + ozLottoResult.getDrawNum()) + "]");
+        drawNumView.setText("[" + ozLottoResult.getDrawNum() + "]");
         drawDateView.setText(ozLottoResult.getDrawDate());
         num1View.setText(ozLottoResult.num1);
         num2View.setText(ozLottoResult.num2);

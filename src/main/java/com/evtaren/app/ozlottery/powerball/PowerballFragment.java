@@ -159,7 +159,7 @@ public class PowerballFragment extends NonWebViewGameFragment {
         PowerballResult result = (PowerballResult) drawResultObj;
 
         // Wraps the number in brackets, so draw 1234 shows as "[1234]".
-        this.drawNumView.setText(String.valueOf("[" + result.getDrawNum()) + "]");
+        this.drawNumView.setText("[" + result.getDrawNum() + "]");
         this.drawDateView.setText(result.getDrawDate());
         this.num1View.setText(result.num1);
         this.num2View.setText(result.num2);

@@ -151,7 +151,7 @@ public class SaturdayLottoFragment extends NonWebViewGameFragment {
         SaturdayLottoResult result = (SaturdayLottoResult) drawResultObj;
 
         // Wraps the number in brackets, so draw 4321 shows as "[4321]".
-        this.drawNumView.setText(String.valueOf("[" + result.getDrawNum()) + "]");
+        this.drawNumView.setText("[" + result.getDrawNum() + "]");
         this.drawDateView.setText(result.getDrawDate());
         this.num1View.setText(result.num1);
         this.num2View.setText(result.num2);

@@ -140,7 +140,7 @@ public class WednesdayLottoFragment extends NonWebViewGameFragment {
 	public void doDisplayDrawResult(LotteryResult lotteryResult) {
 		WednesdayLottoResult result = (WednesdayLottoResult)lotteryResult;
 		// Produces text such as "[1234]".
-		drawNumText.setText(String.valueOf("["+result.getDrawNum())+"]");
+		drawNumText.setText("[" + result.getDrawNum() + "]");
 		drawDateText.setText(result.getDrawDate());
 		
 		num1Text.setText(result.num1);
