@@ -18,8 +18,8 @@ public class GameTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * The interstitial is requested first. buttonIndex is translated through getButtonValues() into a
-     * navigation position and must be within that array.
+     * The interstitial is requested first. buttonIndex is translated through getButtonValues() into
+     * a navigation position and must be within that array.
      */
     @Override
     public void onClick(View v) {
